@@ -24,8 +24,6 @@ public class ExampleAppWidgetProvider1 extends AppWidgetProvider {
                   // Build the intent to call the service
                   Intent intent = new Intent(context.getApplicationContext(),
                           UpdateWidgetService1.class);
-                  // The service reads this array under the literal key "appWidgetIds", which is
-                  // this constant's value; the two must stay matched.
                   intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,
                           allWidgetIds);
 

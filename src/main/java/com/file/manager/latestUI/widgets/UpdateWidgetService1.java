@@ -31,7 +31,7 @@ public class UpdateWidgetService1 extends Service {
                 .getInstance(getApplicationContext());
 
         // Get all ids
-        int[] appwidgetids = intent.getIntArrayExtra("appWidgetIds");
+        int[] appwidgetids = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
         ComponentName thisWidget = new ComponentName(getApplicationContext(),
                 ExampleAppWidgetProvider1.class);
         // Only used in the log below, to compare with the ids the provider sent.
