@@ -37,8 +37,8 @@ public class UpdateWidgetService1 extends Service {
         // Only used in the log below, to compare with the ids the provider sent.
         int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         // Expects the id array under that key; ExampleAppWidgetProvider1 always supplies it.
-        Log.w(LOG, "From Intent" + String.valueOf(appwidgetids.length));
-        Log.w(LOG, "Direct" + String.valueOf(allWidgetIds.length));
+        Log.w(LOG, "From Intent" + appwidgetids.length);
+        Log.w(LOG, "Direct" + allWidgetIds.length);
 // Register an onClickListener
          for (int widgetId : appwidgetids) {
 
