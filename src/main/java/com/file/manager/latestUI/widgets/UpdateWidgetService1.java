@@ -45,16 +45,16 @@ public class UpdateWidgetService1 extends Service {
              RemoteViews remoteViews = new RemoteViews(getApplicationContext()
                      .getPackageName(), R.layout.widget_layout2);
 
-             Intent intenter = new Intent(getApplicationContext(),
+             Intent updateIntent = new Intent(getApplicationContext(),
                      ExampleAppWidgetProvider1.class);
              Intent configIntent = new Intent(getApplicationContext(), BackupManager.class);
 
-             intenter.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+             updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
-             intenter.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appwidgetids);
+             updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appwidgetids);
 
              PendingIntent.getBroadcast(
-                     getApplicationContext(), 0, intenter,
+                     getApplicationContext(), 0, updateIntent,
                      PendingIntent.FLAG_UPDATE_CURRENT);
 
              // Request code 0 and no flags, so every widget shares one PendingIntent for the same
